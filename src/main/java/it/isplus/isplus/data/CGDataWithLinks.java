@@ -1,0 +1,4 @@
+package it.isplus.isplus.data;
+
+public class CGDataWithLinks extends CGData {
+}

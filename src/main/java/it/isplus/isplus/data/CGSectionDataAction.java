@@ -1,0 +1,4 @@
+package it.isplus.isplus.data;
+
+public class CGSectionDataAction extends CGData {
+}
