@@ -67,18 +67,4 @@ public class CXRDataBlock implements Serializable {
         Object value = get(key);
         return value instanceof CXRDataTable ? (CXRDataTable) value : null;
     }
-
-    /** A plain block stored at the key is read as a blob over the same entries. */
-    public CXRDataBlob getCXRDataBlob(String key) {
-        Object value = get(key);
-        if (value instanceof CXRDataBlob) {
-            return (CXRDataBlob) value;
-        }
-        if (!(value instanceof CXRDataBlock)) {
-            return null;
-        }
-        CXRDataBlob blob = new CXRDataBlob(null, null, null);
-        blob.shareEntries((CXRDataBlock) value);
-        return blob;
-    }
 }

@@ -316,7 +316,7 @@ public class CGSectionData extends CGData {
     }
 
     public CXRDataBlock getSubFields() {
-        return getField().getCXRDataBlob("subfields");
+        return getField().getCXRDataBlock("subfields");
     }
 
     /**
