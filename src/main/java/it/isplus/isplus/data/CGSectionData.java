@@ -189,8 +189,7 @@ public class CGSectionData extends CGData {
 
         for (CXRDataBlock cxrdb_field_listvalue : cxrdt_choose_list.getRows()) {
             if (cxrdb_field_listvalue != null && cxrdb_field_listvalue.get("selected") != null) {
-                boolean field_value_selected = cxrdb_field_listvalue.getBoolean("selected");
-                if (field_value_selected) {
+                if (cxrdb_field_listvalue.getBoolean("selected")) {
                     return cxrdb_field_listvalue;
                 }
             }
@@ -239,9 +238,7 @@ public class CGSectionData extends CGData {
         String field_style_editable = getFieldStyleEditable();
         String field_style = getFieldStyle();
 
-        boolean result_field_style_editable = (("editable".equalsIgnoreCase(field_style_editable)) || ("editable".equalsIgnoreCase(field_style)));
-
-        return result_field_style_editable;
+        return "editable".equalsIgnoreCase(field_style_editable) || "editable".equalsIgnoreCase(field_style);
     }
 
     /**
